@@ -39,11 +39,13 @@ public final class Screens {
         return found;
     }
 
-    /** The texts of the shown views of a type, in screen order. */
+    /** The texts of the shown views of a type that show any, in screen order. */
     public static List<String> texts(View root, Class<? extends TextView> type) {
         List<String> texts = new ArrayList<>();
         for (TextView view : views(root, type)) {
-            texts.add(view.getText().toString());
+            if (view.getText().length() > 0) {
+                texts.add(view.getText().toString());
+            }
         }
         return texts;
     }

@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.LaunchActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,7 @@ public class AdsTest {
     public void emptyTheAdService() {
         AdLoader.stock.clear();
         InterstitialAd.stock = 0;
+        LocaleController.isRTL = false;
     }
 
     private void stock(String headline, boolean withAssets) {
@@ -94,6 +96,14 @@ public class AdsTest {
         assertEquals(View.INVISIBLE, visibility(R.id.ad_price));
         assertEquals(View.INVISIBLE, visibility(R.id.ad_store));
         assertEquals(View.INVISIBLE, visibility(R.id.ad_body));
+    }
+
+    @Test
+    public void aRightToLeftLocaleTakesTheRtlLayout() {
+        LocaleController.isRTL = true;
+        stock("First", true);
+        activity = Screens.start();
+        assertTrue(activity.findViewById(R.id.ad_icon).getLeft() > activity.findViewById(R.id.details).getLeft());
     }
 
     @Test

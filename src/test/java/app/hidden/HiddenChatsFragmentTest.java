@@ -36,6 +36,7 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Cells.DialogCell;
+import org.telegram.ui.ChatActivity;
 import org.telegram.ui.LaunchActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -132,10 +133,11 @@ public class HiddenChatsFragmentTest {
 
     @Test
     public void aTapOpensTheChatThatTheDialogIdNames() {
-        String[][] rowsAndTitles = {{"Alice", "Alice"}, {"Team", "Team"}, {"Secret chat 5", "Secret chat 5"}};
-        for (String[] rowAndTitle : rowsAndTitles) {
-            tap(root, rowAndTitle[0]);
-            assertEquals(rowAndTitle[1], texts(root, TextView.class).get(0));
+        // a user's id, minus a chat's id, and a secret chat's id in the high 32 bits
+        for (String name : new String[]{"Alice", "Team", "Secret chat 5"}) {
+            tap(root, name);
+            assertEquals(ChatActivity.class, activity.actionBarLayout.fragmentsStack.get(1).getClass());
+            assertEquals(name, texts(root, TextView.class).get(0));
             tap(root, "Back");
         }
     }

@@ -23,6 +23,7 @@ import org.telegram.messenger.NotificationCenter;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Cells.UserCell;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ProfileActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnlineUsersFragmentTest {
@@ -81,6 +82,7 @@ public class OnlineUsersFragmentTest {
         contact(1, "Alice", 60);
         LaunchActivity activity = open();
         tap(root, "Alice");
+        assertEquals(ProfileActivity.class, activity.actionBarLayout.fragmentsStack.get(1).getClass());
         assertEquals("Alice", texts(root, TextView.class).get(0));
         tap(root, "Back");
         tap(root, "Back");
