@@ -33,6 +33,7 @@ import org.telegram.ui.ActionBar.Theme;
 public class AdCardView extends FrameLayout implements NotificationCenter.NotificationCenterDelegate {
     private View rootView ;
     private int layoutType ;
+    private int observerAccount ;
 
     private ImageView iconView ;
     private TextView headlineView ;
@@ -171,16 +172,16 @@ public class AdCardView extends FrameLayout implements NotificationCenter.Notifi
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        // Registers on the account selected at attach time. Detach removes the observer from the
-        // account selected then, so a switch in between leaves it registered on the old one.
-        NotificationCenter.getInstance(UserConfig.selectedAccount).addObserver(this, NotificationCenter.NativesLoaded);
+        // Registers on the account selected at attach time; detach removes it from that account.
+        observerAccount = UserConfig.selectedAccount;
+        NotificationCenter.getInstance(observerAccount).addObserver(this, NotificationCenter.NativesLoaded);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        NotificationCenter.getInstance(UserConfig.selectedAccount).removeObserver(this, NotificationCenter.NativesLoaded);
+        NotificationCenter.getInstance(observerAccount).removeObserver(this, NotificationCenter.NativesLoaded);
     }
 
     @Override

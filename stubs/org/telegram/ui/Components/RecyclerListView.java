@@ -6,8 +6,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Stand-in for the host client's list view: taps and long presses on a row reach the listeners
- * with its position, and the empty view shows while the list has no rows.
+ * Stand-in for the host client's list view: taps and long presses on a row that its
+ * SelectionAdapter enables reach the listeners with its position, and the empty view shows while
+ * the list has no rows.
  */
 public class RecyclerListView extends RecyclerView {
     private View emptyView;
@@ -52,11 +53,15 @@ public class RecyclerListView extends RecyclerView {
     public void onViewAdded(View child) {
         super.onViewAdded(child);
         child.setOnClickListener(v -> {
-            if (onItemClickListener != null) {
+            if (onItemClickListener != null && isEnabled(v)) {
                 onItemClickListener.onItemClick(v, indexOfChild(v));
             }
         });
-        child.setOnLongClickListener(v -> onItemLongClickListener != null && onItemLongClickListener.onItemClick(v, indexOfChild(v)));
+        child.setOnLongClickListener(v -> onItemLongClickListener != null && isEnabled(v) && onItemLongClickListener.onItemClick(v, indexOfChild(v)));
+    }
+
+    private boolean isEnabled(View child) {
+        return !(getAdapter() instanceof SelectionAdapter) || ((SelectionAdapter) getAdapter()).isEnabled(new Holder(child));
     }
 
     @Override

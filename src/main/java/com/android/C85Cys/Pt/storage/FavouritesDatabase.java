@@ -38,6 +38,7 @@ public class FavouritesDatabase extends SQLiteOpenHelper {
         String CREATE_ADHELPER_TABLE = "CREATE TABLE " + "TABLE_Ad_List" + "("
                 + "id" + " INTEGER PRIMARY KEY AUTOINCREMENT," + "chat_id" + " INTEGER" + ")";
         db.execSQL(CREATE_ADHELPER_TABLE);
+        createTablesForVersion(db, DATABASE_VERSION);
 
     }
 

@@ -43,12 +43,10 @@ public class LinkConfigLoader {
     }
 
     /**
-     * Returns one underscore per character of the literal, so its 17 characters give 17
-     * underscores.
+     * Returns the app id with each dot replaced by an underscore.
      */
     public static String getSanitizedAppId() {
         String satayLabcode = "com.example.relay";
-        // "." is a regex here, so every character becomes an underscore
-        return satayLabcode.replaceAll(".", "_");
+        return satayLabcode.replace(".", "_");
     }
 }

@@ -30,7 +30,7 @@ public class StoresTest {
     }
 
     @Test
-    public void favouritesKeepsItsThreeListsOfChatIds() {
+    public void aFreshFavouritesStoreKeepsItsListsAndNotificationExceptions() {
         FavouritesDatabase store = new FavouritesDatabase(context);
         store.addFavourite(1L);
         store.addHidden(2L);
@@ -46,6 +46,8 @@ public class StoresTest {
         assertEquals(Arrays.asList(3L), store.getHidden());
         assertTrue(store.getFavourites().isEmpty());
         assertTrue(store.getAdChats().isEmpty());
+        store.getWritableDatabase().execSQL("INSERT INTO users_notifications_exceptions (user_id) VALUES (?)", new Object[]{9});
+        assertEquals(Arrays.asList(9), store.getNotificationExceptions());
     }
 
     @Test
@@ -123,7 +125,7 @@ public class StoresTest {
         context.getSharedPreferences("mainconfig", 0).edit()
                 .putString("pxlinks", "{\"server\": \"proxy.example\", \"port\": 443}")
                 .putString("bdLinks", "[\"not\", \"an\", \"object\"]").commit();
-        assertEquals("_________________", LinkConfigLoader.getSanitizedAppId());
+        assertEquals("com_example_relay", LinkConfigLoader.getSanitizedAppId());
     }
 
     @Test
