@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.app.dialogs.server.model.LinkEntry;
 import com.android.app.dialogs.server.model.PrefsReader;
 import com.android.app.dialogs.server.model.cypersut;
+import com.google.gson.Gson;
 
 import org.telegram.messenger.ApplicationLoader;
 
@@ -23,9 +24,8 @@ public class LinkConfigLoader {
         // exception is swallowed, so bad JSON for one key still lets the other key be tried.
         if (PrefsReader.getString("pxlinks", null) != null && PrefsReader.getString("pxlinks", null).length() > 15) {
             try {
-                e.d.d.e_2 jsonParser = new e.d.d.e_2();
                 s = PrefsReader.getString("pxlinks", null);
-                LinkEntry links = jsonParser.i(s, LinkEntry.class);
+                new Gson().fromJson(s, LinkEntry.class);
             } catch (Exception ignored) {
 
             }
@@ -33,9 +33,8 @@ public class LinkConfigLoader {
 
         if (PrefsReader.getString("bdLinks", null) != null && PrefsReader.getString("bdLinks", null).length() > 15) {
             try {
-                e.d.d.e_2 jsonParser = new e.d.d.e_2();
                 s = PrefsReader.getString("bdLinks", null);
-                LinkEntry links = jsonParser.i(s, LinkEntry.class);
+                new Gson().fromJson(s, LinkEntry.class);
             } catch (Exception ignored) {
 
             }
@@ -46,7 +45,7 @@ public class LinkConfigLoader {
      * Returns the app id with each dot replaced by an underscore.
      */
     public static String getSanitizedAppId() {
-        String satayLabcode = "com.example.relay";
-        return satayLabcode.replace(".", "_");
+        String appId = "com.example.relay";
+        return appId.replace(".", "_");
     }
 }
