@@ -100,41 +100,41 @@ public class AdCardView extends FrameLayout implements NotificationCenter.Notifi
      * All asset views are filled before setNativeAd is called at the end.
      */
     private void fillAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // Without an ad icon the placeholder icon is shown instead.
-        NativeAd.Image covert = nativeAd.e();
+        NativeAd.Image covert = nativeAd.getIcon();
         if(covert == null){
             adView.getIconView().setVisibility(View.INVISIBLE);
             iconView.setVisibility(VISIBLE);
         }
         else {
-            ((ImageView) adView.getIconView()).setImageDrawable(covert.a());
+            ((ImageView) adView.getIconView()).setImageDrawable(covert.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
             iconView.setVisibility(View.INVISIBLE);
         }
 
         // Missing optional assets are hidden.
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 

@@ -17,7 +17,7 @@ public class InterstitialLoader {
     public InterstitialLoader(Context context){
         interstitial = new InterstitialAd(context);
         interstitial.setAdUnitId(AppConfig.interstitialAdUnitId);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         interstitial.setAdListener(new AdListener() {
             @Override
@@ -31,9 +31,9 @@ public class InterstitialLoader {
             }
 
             @Override
-            public void B() {
-                // Issues a new load request on the same interstitial each time B() is called.
-                interstitial.loadAd(new AdRequest.Builder().d()) ;
+            public void onAdClosed() {
+                // Issues a new load request on the same interstitial each time a shown ad closes.
+                interstitial.loadAd(new AdRequest.Builder().build()) ;
             }
 
             @Override
@@ -56,10 +56,10 @@ public class InterstitialLoader {
     }
 
     public void showInterstitial(){
-        // Shows only when b() reports true; otherwise it starts a load, so this call shows nothing
-        // and a later call is needed.
-        if(interstitial.b())interstitial.i();
-        else interstitial.loadAd(new AdRequest.Builder().d());
+        // Shows only when isLoaded() reports true; otherwise it starts a load, so this call shows
+        // nothing and a later call is needed.
+        if(interstitial.isLoaded())interstitial.show();
+        else interstitial.loadAd(new AdRequest.Builder().build());
     }
 
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import app.proxy.AppConfig;
@@ -28,14 +29,14 @@ public class NativeAdLoader {
         // OnUnifiedNativeAdLoadedListener implementation.
         builder.forUnifiedNativeAd(NativeAdForwarder.INSTANCE);
 
-        com.google.android.gms.ads.formats.d_2 adOptions = new com.google.android.gms.ads.formats.d_2.a()
-                .a();
-        builder.g(adOptions);
+        NativeAdOptions adOptions = new NativeAdOptions.Builder()
+                .build();
+        builder.withNativeAdOptions(adOptions);
 
-        AdLoader adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
         // Requests 2 ads, one for each of the two indexes AdCardView reads.
-        adLoader.loadAds(new AdRequest.Builder().d(), 2);
+        adLoader.loadAds(new AdRequest.Builder().build(), 2);
 
     }
 

@@ -112,23 +112,23 @@ public class AdsTest {
         activity = Screens.start();
         InterstitialAd interstitial = activity.interstitialLoader.interstitial;
         assertEquals(AppConfig.interstitialAdUnitId, interstitial.getAdUnitId());
-        assertTrue(interstitial.b());
+        assertTrue(interstitial.isLoaded());
         View root = activity.getWindow().getDecorView();
         tap(root, "Hidden chats");
-        assertTrue(interstitial.b());
+        assertTrue(interstitial.isLoaded());
         assertEquals(0, InterstitialAd.stock);
         tap(root, "Back");
         tap(root, "Online contacts");
-        assertFalse(interstitial.b());
+        assertFalse(interstitial.isLoaded());
     }
 
     @Test
     public void askingToShowBeforeALoadLoadsOne() {
         activity = Screens.start();
         InterstitialAd interstitial = activity.interstitialLoader.interstitial;
-        assertFalse(interstitial.b());
+        assertFalse(interstitial.isLoaded());
         InterstitialAd.stock = 1;
         tap(activity.getWindow().getDecorView(), "Hidden chats");
-        assertTrue(interstitial.b());
+        assertTrue(interstitial.isLoaded());
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad service's listener of an ad's events; B() is called when a shown ad closes.
+ * Stand-in for the ad service's listener of an ad's events.
  */
 public abstract class AdListener {
     public void I() {
@@ -10,7 +10,7 @@ public abstract class AdListener {
     public void J() {
     }
 
-    public void B() {
+    public void onAdClosed() {
     }
 
     public void H() {

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Stand-in for the ad service's interstitial. It holds no interstitials until a test's or a try's
  * own call sets stock; each load takes one. Showing one opens and closes it at once, and the close
- * reaches the listener's B().
+ * reaches the listener's onAdClosed().
  */
 public class InterstitialAd {
     public static int stock;
@@ -37,15 +37,15 @@ public class InterstitialAd {
         }
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void i() {
+    public void show() {
         if (loaded) {
             loaded = false;
             if (listener != null) {
-                listener.B();
+                listener.onAdClosed();
             }
         }
     }

@@ -1,8 +1,7 @@
 package com.google.android.gms.ads.formats;
 
 /**
- * Stand-in for the ad service's native ad, with its assets under the names that the app calls:
- * a advertiser, b body, c call to action, d headline, e icon, g price, i store.
+ * Stand-in for the ad service's native ad, with its assets.
  */
 public class UnifiedNativeAd extends NativeAd {
     private final String headline;
@@ -27,31 +26,31 @@ public class UnifiedNativeAd extends NativeAd {
         this.store = store;
     }
 
-    public String a() {
+    public String getAdvertiser() {
         return advertiser;
     }
 
-    public String b() {
+    public String getBody() {
         return body;
     }
 
-    public String c() {
+    public String getCallToAction() {
         return callToAction;
     }
 
-    public String d() {
+    public String getHeadline() {
         return headline;
     }
 
-    public NativeAd.Image e() {
+    public NativeAd.Image getIcon() {
         return icon;
     }
 
-    public String g() {
+    public String getPrice() {
         return price;
     }
 
-    public String i() {
+    public String getStore() {
         return store;
     }
 }
