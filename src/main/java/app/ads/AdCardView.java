@@ -105,13 +105,13 @@ public class AdCardView extends FrameLayout implements NotificationCenter.Notifi
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // Without an ad icon the placeholder icon is shown instead.
-        NativeAd.Image covert = nativeAd.getIcon();
-        if(covert == null){
+        NativeAd.Image icon = nativeAd.getIcon();
+        if(icon == null){
             adView.getIconView().setVisibility(View.INVISIBLE);
             iconView.setVisibility(VISIBLE);
         }
         else {
-            ((ImageView) adView.getIconView()).setImageDrawable(covert.getDrawable());
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
             iconView.setVisibility(View.INVISIBLE);
         }

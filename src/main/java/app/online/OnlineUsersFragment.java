@@ -60,7 +60,7 @@ public class OnlineUsersFragment extends BaseFragment implements NotificationCen
          * Returns null for positions outside the list instead of throwing, so openUserProfile can
          * ignore stale taps.
          */
-        public TLRPC.User getUser2(int position){
+        public TLRPC.User getUser(int position){
             if(position >= 0 && position < users.size()){
                 return this.users.get(position) ;
             }
@@ -103,7 +103,7 @@ public class OnlineUsersFragment extends BaseFragment implements NotificationCen
     }
 
     public void openUserProfile(View view, int position){
-        TLRPC.User user = adapter.getUser2(position) ;
+        TLRPC.User user = adapter.getUser(position) ;
         if(user != null){
             Bundle args = new Bundle();
             args.putInt("user_id", user.id);

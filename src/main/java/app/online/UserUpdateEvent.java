@@ -16,8 +16,8 @@ public class UserUpdateEvent {
 
     public UserUpdateEvent(){}
 
-    public UserUpdateEvent(Long localId, int kinds, String value, int userId, boolean pending, String timestamp){
-        this.kind = kinds ;
+    public UserUpdateEvent(Long localId, int kind, String value, int userId, boolean pending, String timestamp){
+        this.kind = kind ;
         this.value = value ;
         this.userId = userId ;
         this.pending = pending ;

@@ -25,9 +25,9 @@ public class ProxyDatabase extends SQLiteOpenHelper {
 
         // port is stored as text. The column name "adress" must be matched exactly by every insert
         // and read.
-        String CREATE_FAV_TABLE = "CREATE TABLE " + "tbl_proxy" + "("
+        String CREATE_PROXY_TABLE = "CREATE TABLE " + "tbl_proxy" + "("
                 + "id" + " INTEGER PRIMARY KEY AUTOINCREMENT," + "adress" + " Varchar," + "port" + " Varchar , " + "secret" + " Varchar, " + "user" + " Varchar, " + "pass" + " Varchar" + ")";
-        db.execSQL(CREATE_FAV_TABLE);
+        db.execSQL(CREATE_PROXY_TABLE);
 
         String CREATE_DELETED_MESSAGES_TABLE = "CREATE TABLE IF NOT EXISTS " + "tbl_deleted_messages"
                 + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, message_id INTEGER)";
