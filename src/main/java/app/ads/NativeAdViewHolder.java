@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.rasta.tel.messenger.R;
 
@@ -16,9 +15,9 @@ public class NativeAdViewHolder extends RecyclerView.ViewHolder {
     private UnifiedNativeAdView adView ;
     public NativeAdViewHolder(View itemView) {
         super(itemView);
-        adView = (UnifiedNativeAdView) itemView.findViewById(R.id.ad_view);
+        adView = itemView.findViewById(R.id.ad_view);
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         // The body asset is wired to ad_advertiser and the advertiser asset to ad_body.

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,28 +80,28 @@ public class HiddenChatsFragment extends BaseFragment {
                     builder.setTitle("Change password for hidden chats");
                     FrameLayout layout = new FrameLayout(context);
                     final EditTextBoldCursor passwordField = new EditTextBoldCursor(context);
-                    passwordField.setTextSize(1, 20);
+                    passwordField.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
                     passwordField.setTextColor(Theme.getColor("windowBackgroundWhiteBlackText"));
                     passwordField.setBackgroundDrawable(Theme.createEditTextDrawable(context, false));
                     passwordField.setMaxLines(1);
                     passwordField.setLines(1);
                     passwordField.setHint("Enter password");
 
-                    passwordField.setGravity(1);
+                    passwordField.setGravity(Gravity.CENTER_HORIZONTAL);
                     passwordField.setSingleLine(true);
-                    layout.addView(passwordField, LayoutHelper.createFrame(-1, 36, 1, 40, 8, 40, 0));
+                    layout.addView(passwordField, LayoutHelper.createFrame(-1, 36, Gravity.CENTER_HORIZONTAL, 40, 8, 40, 0));
 
                     final EditTextBoldCursor repeatField = new EditTextBoldCursor(context);
-                    repeatField.setTextSize(1, 20);
+                    repeatField.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
                     repeatField.setTextColor(Theme.getColor("windowBackgroundWhiteBlackText"));
                     repeatField.setBackgroundDrawable(Theme.createEditTextDrawable(context, false));
                     repeatField.setMaxLines(1);
                     repeatField.setLines(1);
                     repeatField.setHint("repeat password");
 
-                    repeatField.setGravity(1);
+                    repeatField.setGravity(Gravity.CENTER_HORIZONTAL);
                     repeatField.setSingleLine(true);
-                    layout.addView(repeatField, LayoutHelper.createFrame(-1, 36, 1, 40, 52, 40, 0));
+                    layout.addView(repeatField, LayoutHelper.createFrame(-1, 36, Gravity.CENTER_HORIZONTAL, 40, 52, 40, 0));
 
                     builder.setView(layout);
                     builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -170,7 +171,7 @@ public class HiddenChatsFragment extends BaseFragment {
         // The empty message shows whenever the adapter count for the current filter is 0.
         hiddenList.setEmptyView(progressView);
         hiddenList.setVerticalScrollBarEnabled(false);
-        hiddenList.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        hiddenList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         hiddenList.setAdapter(adapter);
         frameLayout.addView(hiddenList, LayoutHelper.createFrame(-1, -1, 0, 0, 40, 0, 0));
 
@@ -272,7 +273,7 @@ public class HiddenChatsFragment extends BaseFragment {
      * Resets all six tabs to the unselected look, then highlights the one matching filter.
      */
     private void updateTabColors(Context ctx) {
-        SharedPreferences sp = ApplicationLoader.applicationContext.getSharedPreferences("theme", 0);
+        SharedPreferences sp = ApplicationLoader.applicationContext.getSharedPreferences("theme", Context.MODE_PRIVATE);
         int iconColor = sp.getInt("chatsHeaderIconsColor", 0xffffffff);
         int selectedColor = sp.getInt("chatsHeaderTabIconColor", iconColor);
         // If no unselected color is stored, it is derived from the icon color at an alpha factor
@@ -493,8 +494,7 @@ public class HiddenChatsFragment extends BaseFragment {
      * the tab highlight.
      */
     public void reloadAdapter(Context ctx) {
-        DialogsAdapter ad = new DialogsAdapter(ctx);
-        applyAdapter(ad, ctx);
+        applyAdapter(new DialogsAdapter(ctx), ctx);
     }
 
     private class DialogsAdapter extends RecyclerListView.SelectionAdapter {

@@ -75,7 +75,6 @@ public class HiddenChannelProxyStore {
         if (prefs == null) {
             context = ApplicationLoader.applicationContext;
             prefs = context.getSharedPreferences(prefsName, prefsMode);
-            SharedPreferences.Editor editor = prefs.edit();
         }
     }
 }
